@@ -1,0 +1,446 @@
+package com.seltavik.ld.dict.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.seltavik.ld.dict.archit.GlobalApplication;
+import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
+import com.seltavik.ld.dict.archit.ui.activities.SelectCategoryForQuizActivity;
+import com.seltavik.ld.dict.archit.ui.activities.TermsDetailActivity;
+import com.seltavik.ld.dict.services.SavePendingContributionToFirebase;
+import com.google.firebase.auth.FirebaseAuth;
+
+import utils.AppUtils;
+import utils.DataManager;
+
+import bindings.HomeBinding;
+
+import callbacks.HomeItemListener;
+import callbacks.HomeView;
+
+import listeners.OnHomeResumeListener;
+
+import helpers.AnalyticsTracker;
+import helpers.WodNotifier;
+
+import preferences.PrefsHelper;
+
+import java.util.List;
+
+import res.Ids;
+import res.Layouts;
+import res.Menus;
+import res.Strings;
+
+/**
+ * Home screen. It routes notification and word-of-the-day launches to the term detail screen,
+ * shows the notification permission prompt on API 33 and above, and re-checks purchases on every
+ * start.
+ */
+public class HomeActivity extends ActionBarImplementation implements HomeView, OnHomeResumeListener {
+    /**
+     * Static, so it can be read without an instance. It is true only between onStart and onStop,
+     * and only this class sets it.
+     */
+    public static boolean isVisible;
+    /**
+     * Set by refreshBannerAds and never cleared here, so after the first refresh every later
+     * onResume skips the in-app update check.
+     */
+    private boolean refreshBanners = false;
+    private SharedPreferences prefs;
+    private SharedPreferences.Editor prefsEditor;
+    public HomeBinding binding;
+    /**
+     * Registered in a field initializer, so it exists before the activity reaches STARTED, which
+     * registerForActivityResult requires.
+     */
+    private final androidx.activity.result.c_2<String> permissionLauncher =
+            registerForActivityResult(new e.c_2(), granted -> onPermissionResult((Boolean) granted));
+
+    /**
+     * Opens the detail screen only when fromGcm is true and entityId is present and non-empty.
+     * Otherwise it does nothing.
+     */
+    private void handleGcmIntent() {
+        if (getIntent().getBooleanExtra("fromGcm", false)) {
+            String entityId = getIntent().getStringExtra("entityId");
+            if (entityId != null && !entityId.equalsIgnoreCase("")) {
+                Intent intent = new Intent(this, TermsDetailActivity.class);
+                intent.putExtra("fromGcm", true);
+                intent.putExtra("catname", "Notification");
+                intent.putExtra("entityId", entityId);
+                startActivity(intent);
+            }
+        }
+    }
+    /**
+     * Skipped once "wod_show" is true. A missing wordsid is passed on as 0, and termpos is always
+     * 0.
+     */
+    private void handleWodIntent() {
+        if (getIntent().getBooleanExtra("fromWOD", false) && !prefs.getBoolean("wod_show", false)) {
+            System.out.println("Theme : word of the day call");
+            Intent intent = new Intent(this, TermsDetailActivity.class);
+            intent.putExtra("catname", getString(Strings.word_of_the_day));
+            intent.putExtra("fromWOD", true);
+            intent.putExtra("wordsid", getIntent().getIntExtra("wordsid", 0));
+            intent.putExtra("termpos", 0);
+            // FLAG_ACTIVITY_CLEAR_TOP
+            intent.addFlags(67108864);
+            startActivity(intent);
+            AnalyticsTracker.getInstance(this).logEvent("user_action", "term detail clicked", "from WOD");
+        }
+    }
+    /**
+     * Must run before onCreate attaches click listeners, because this is where binding is set.
+     */
+    private void initViews() {
+        binding = (HomeBinding) androidx.databinding.f_2.i(this, Layouts.activity_home);
+        prefs = getSharedPreferences("myPref", 0);
+        Boolean homeScreen = Boolean.TRUE;
+        isHomeScreen = homeScreen;
+        checkPurchases();
+        setupDrawer();
+        loadBannerAd(this, Ids.banner_ad_container);
+    }
+    @Override
+    public void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List list) {
+    }
+    /**
+     * Both branches set wod_call_for_first_time, so the first-run decision is stored whether
+     * permission is granted or denied. The notifier is scheduled only when it is granted.
+     */
+    private void onPermissionResult(Boolean bool) {
+        if (bool) {
+            PrefsHelper.setWodEnabled(this, true);
+            prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
+            new WodNotifier(this).schedule();
+        } else {
+            PrefsHelper.setWodEnabled(this, false);
+            prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
+        }
+    }
+    /**
+     * Pending contributions are queued only when online and the list is non-empty. The list must
+     * not be null, since size() is called on it.
+     */
+    public void checkPurchases() {
+        if (AppUtils.isNetworkAvailable(this)) {
+            List pendingPurchaseList = DataManager.getInstance().getPendingContributions();
+            System.out.println("Split check : " + pendingPurchaseList.size());
+            if (pendingPurchaseList.size() > 0) {
+                System.out.println("Split check : " + pendingPurchaseList.size());
+                SavePendingContributionToFirebase.enqueueWork(this, pendingPurchaseList, new Intent(this, SavePendingContributionToFirebase.class));
+                System.out.println("Split check : " + pendingPurchaseList.size());
+            }
+        }
+        // Promotion to premium needs both flags. Clearing the pending flag makes this block run
+        // once per purchase.
+        if (PrefsHelper.hasPendingPurchase(this) && PrefsHelper.isPurchaseVerified(this)) {
+            PrefsHelper.setPremiumUser(this, true);
+            PrefsHelper.setPendingPurchase(this, false);
+            AppUtils.handlePurchase(this, "After Purchase");
+        }
+    }
+    @Override
+    public void refreshBannerAds() {
+        refreshBanners = true;
+        System.out.println("RefreshShowingOfBannerAds call refreshBannerAdsLoad from home");
+        // Replays the whole onResume path (header, toolbar, banner, current activity) on the main
+        // thread, whatever thread calls this.
+        runOnUiThread(this::onResume);
+    }
+    @Override
+    public void onBackPressed() {
+        // 8388611 is Gravity.START: close the open navigation drawer first
+        if (binding.drawerLayout.C(8388611)) {
+            binding.drawerLayout.d(8388611);
+        } else {
+            // With the drawer closed, back opens the exit screen instead of finishing. 306 is the
+            // request code its result returns with.
+            startActivityForResult(new Intent(this, AppExitActivity.class), 306);
+        }
+    }
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AppUtils.initialize();
+        // When launchState is 0 the app is restarted. The return stops view setup for an activity
+        // that is already finishing.
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
+            finish();
+            return;
+        }
+        // An analytics failure must not stop the home screen from being created.
+        try {
+            AnalyticsTracker.getInstance(this).logScreen("Home Page");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        prefs = getSharedPreferences("myPref", 0);
+        // Created before initViews and before any dialog or permission callback, all of which
+        // write through prefsEditor.
+        prefsEditor = prefs.edit();
+        initViews();
+        // All five buttons are disabled while any one animates, so a second tap cannot start
+        // another navigation. They are re-enabled in onAnimationEnd.
+        View[] buttons = {binding.categoryButton, binding.quickGuideButton, binding.featuredButton, binding.favouritesButton, binding.quizButton};
+        binding.categoryButton.setOnClickListener(view -> onCategoryClick(buttons, view));
+        binding.quickGuideButton.setOnClickListener(view -> onQuickGuideClick(buttons, view));
+        binding.featuredButton.setOnClickListener(view -> onFeaturedClick(buttons, view));
+        binding.favouritesButton.setOnClickListener(view -> onFavouritesClick(buttons, view));
+        binding.quizButton.setOnClickListener(view -> onQuizClick(buttons, view));
+
+        // Both checks run. If one intent carries both flags, two detail screens are started, the
+        // GCM one last.
+        handleWodIntent();
+        handleGcmIntent();
+
+        // Android 13 (API 33) requires a runtime permission for notifications
+        if (Build.VERSION.SDK_INT >= 33) {
+            // 0 is PERMISSION_GRANTED.
+            if (androidx.core.content.a_2.checkSelfPermission(this,
+                    "android.permission.POST_NOTIFICATIONS") != 0) {
+                // The prompt appears at most once. Besides the button handlers, the delayed write
+                // marks it shown after 2000 ms, even if neither button is pressed by then.
+                if (!prefs.getBoolean("is_alert_dialog_notification_show", false)) {
+                    showPermissionDialog();
+                    new Handler().postDelayed(this::markAlertShown, 2000);
+                }
+            } else {
+                // Permission is already granted, so the prompt is marked shown and never appears
+                // later.
+                prefsEditor.putBoolean("is_alert_dialog_notification_show", true).apply();
+            }
+        }
+    }
+    /**
+     * Navigation starts only in onAnimationEnd, after the buttons are re-enabled. The four sibling
+     * handlers follow the same pattern.
+     */
+    private void onCategoryClick(View[] buttons, View view) {
+        AppUtils.animateView(binding.categoryButton, new HomeItemListener() {
+            @Override
+            public void onAnimationStart() {
+                AppUtils.setViewsEnabled(buttons, false);
+            }
+            @Override
+            public void onAnimationEnd() {
+                AppUtils.setViewsEnabled(buttons, true);
+                AnalyticsTracker.getInstance(HomeActivity.this).logEvent(
+                        "user_action", "Category clicked", "from home");
+                Intent intent = new Intent(HomeActivity.this, CategoriesActivity.class);
+                intent.putExtra("pagename", "toc");
+                // FLAG_ACTIVITY_SINGLE_TOP
+                intent.addFlags(536870912);
+                startActivity(intent);
+            }
+        });
+    }
+    private void onQuickGuideClick(View[] buttons, View view) {
+        AppUtils.animateView(binding.quickGuideButton, new HomeItemListener() {
+            @Override
+            public void onAnimationStart() {
+                AppUtils.setViewsEnabled(buttons, false);
+            }
+            @Override
+            public void onAnimationEnd() {
+                AppUtils.setViewsEnabled(buttons, true);
+                AnalyticsTracker.getInstance(HomeActivity.this).logEvent(
+                        "user_action", "Quick guide clicked", "from home");
+                Intent intent = new Intent(HomeActivity.this, QuickGuideActivity.class);
+                intent.putExtra("fromPage", "Home Page");
+                startActivity(intent);
+            }
+        });
+    }
+    private void onFeaturedClick(View[] buttons, View view) {
+        // With no connection the button does not even animate.
+        if (AppUtils.checkConnection(this, Boolean.TRUE, null)) {
+            AppUtils.animateView(binding.featuredButton, new HomeItemListener() {
+                @Override
+                public void onAnimationStart() {
+                    AppUtils.setViewsEnabled(buttons, false);
+                }
+                @Override
+                public void onAnimationEnd() {
+                    AppUtils.setViewsEnabled(buttons, true);
+                    AppUtils.openUrl(HomeActivity.this,
+                            "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
+                    AnalyticsTracker.getInstance(HomeActivity.this).logEvent(
+                            "user_action", "Featured clicked", "other apps");
+                }
+            });
+        }
+    }
+    private void onFavouritesClick(View[] buttons, View view) {
+        AppUtils.animateView(binding.favouritesButton, new HomeItemListener() {
+            @Override
+            public void onAnimationStart() {
+                AppUtils.setViewsEnabled(buttons, false);
+            }
+            @Override
+            public void onAnimationEnd() {
+                AppUtils.setViewsEnabled(buttons, true);
+                // Opens the list only with at least one favourite; otherwise it shows a toast.
+                // getFavourites must not return null.
+                if (DataManager.getInstance().getFavourites().size() > 0) {
+                    AnalyticsTracker.getInstance(HomeActivity.this).logEvent(
+                            "user_action", "Favourites clicked", "from home");
+                    Intent intent = new Intent(HomeActivity.this, FavoritesActivity.class);
+                    intent.putExtra("fromPage", "Home Page");
+                    startActivity(intent);
+                } else {
+                    AppUtils.showToast(HomeActivity.this,
+                            getString(Strings.no_favourites), 1);
+                }
+            }
+        });
+    }
+    private void onQuizClick(View[] buttons, View view) {
+        AppUtils.animateView(binding.quizButton, new HomeItemListener() {
+            @Override
+            public void onAnimationStart() {
+                AppUtils.setViewsEnabled(buttons, false);
+            }
+            @Override
+            public void onAnimationEnd() {
+                AppUtils.setViewsEnabled(buttons, true);
+                AnalyticsTracker.getInstance(HomeActivity.this).logEvent(
+                        "user_action", "Select Quiz Categories clicked", "from home");
+                Intent intent = new Intent(HomeActivity.this, SelectCategoryForQuizActivity.class);
+                intent.putExtra("fromPage", "Home Page");
+                startActivity(intent);
+            }
+        });
+    }
+    private void markAlertShown() {
+        prefsEditor.putBoolean("is_alert_dialog_notification_show", true).apply();
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(Menus.menu_home, menu);
+        return true;
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Returns true for every item, including ones only the base class handled.
+        super.onOptionsItemSelected(menuItem);
+        if (menuItem.getItemId() == Ids.action_search) {
+            AnalyticsTracker.getInstance(this).logEvent("user_action", "Search clicked", "from home");
+            startActivity(new Intent(this, SearchActivity.class));
+        }
+        return true;
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (AppUtils.getUserName() == null) {
+            System.out.println("User Delete user name is null. from HomeActivity");
+            updateUserHeader(Boolean.TRUE);
+        } else {
+            System.out.println("User Delete user name is not null. from HomeActivity");
+            FirebaseAuth.getInstance().h().P0();
+        }
+        binding.navigationDrawer.navigationView.setNavigationItemSelectedListener(this);
+        setupToolbarWithDrawer(getString(Strings.home_title), (Toolbar) binding.toolbar, binding.drawerLayout, true, binding.navigationDrawer.navigationView);
+        loadBannerAd(this, Ids.banner_ad_container);
+        // Refreshed on every resume so the application-wide reference points at this screen.
+        GlobalApplication.getInstance().setCurrentActivity(this);
+        if (!refreshBanners) {
+            try {
+                x5.b_2 updateManager = this.appUpdateManager;
+                if (updateManager != null) {
+                    updateManager.a().addOnSuccessListener(HomeActivity::logUpdateStatus);
+                }
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+    /**
+     * Only logs. Nothing here starts an install.
+     */
+    private static void logUpdateStatus(x5.a_2 info) {
+        System.out.println("InAppUpdate : onResume");
+        // 11: the update has been downloaded
+        if (info.a() == 11) {
+            System.out.println("InAppUpdate : onResume : InstallStatus.DOWNLOADED");
+        }
+    }
+    @Override
+    protected void onStart() {
+        isVisible = true;
+        // Queried on every start, so purchases completed elsewhere are picked up when the screen
+        // returns.
+        AppUtils.getBillingHelper(this).queryPurchases(this);
+        super.onStart();
+    }
+    @Override
+    protected void onStop() {
+        isVisible = false;
+        super.onStop();
+    }
+    @Override
+    public void refreshPurchases() {
+        AppUtils.getBillingHelper(this).queryPurchases(this);
+    }
+    private static void dismissDialog(DialogInterface di, int which) {
+        di.dismiss();
+    }
+    private void onAllowNotifications(DialogInterface dialog, int which) {
+        permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+        // The prompt is marked shown as soon as the request is launched, before any result
+        // arrives.
+        prefsEditor.putBoolean("is_alert_dialog_notification_show", true).apply();
+    }
+    /**
+     * Cancelling disables word of the day, records the first-run decision, shows how to enable
+     * notifications later, and marks the prompt shown.
+     */
+    private void onCancelNotifications(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        PrefsHelper.setWodEnabled(this, false);
+        prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
+        showSettingsHint();
+        prefsEditor.putBoolean("is_alert_dialog_notification_show", true).apply();
+    }
+    private void showSettingsHint() {
+        new AlertDialog.Builder(this)
+                .setMessage("Notification permission can be enabled from phone settings page to get daily updates.")
+                .setPositiveButton("OK", (dialog, which) -> dismissDialog(dialog, which))
+                .setCancelable(false)
+                .show();
+    }
+    /**
+     * Not cancelable, so back or an outside tap cannot dismiss it. One of the two button handlers
+     * always runs.
+     */
+    private void showPermissionDialog() {
+        HomeActivity self = this;
+        new AlertDialog.Builder(this)
+                .setMessage("Notification permission is required for daily updates.")
+                .setPositiveButton("Allow", (dialog, which) -> self.onAllowNotifications(dialog, which))
+                .setNegativeButton("Cancel", (dialog, which) -> self.onCancelNotifications(dialog, which))
+                .setCancelable(false)
+                .show();
+    }
+}

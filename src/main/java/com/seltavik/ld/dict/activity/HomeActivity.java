@@ -66,8 +66,8 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
      * Registered in a field initializer, so it exists before the activity reaches STARTED, which
      * registerForActivityResult requires.
      */
-    private final androidx.activity.result.c_2<String> permissionLauncher =
-            registerForActivityResult(new e.c_2(), granted -> onPermissionResult((Boolean) granted));
+    private final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), granted -> onPermissionResult((Boolean) granted));
 
     /**
      * Opens the detail screen only when fromGcm is true and entityId is present and non-empty.
@@ -107,7 +107,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
      * Must run before onCreate attaches click listeners, because this is where binding is set.
      */
     private void initViews() {
-        binding = (HomeBinding) androidx.databinding.f_2.i(this, Layouts.activity_home);
+        binding = (HomeBinding) androidx.databinding.DataBindingUtil.setContentView(this, Layouts.activity_home);
         prefs = getSharedPreferences("myPref", 0);
         Boolean homeScreen = Boolean.TRUE;
         isHomeScreen = homeScreen;
@@ -116,7 +116,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
         loadBannerAd(this, Ids.banner_ad_container);
     }
     @Override
-    public void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List list) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
     }
     /**
      * Both branches set wod_call_for_first_time, so the first-run decision is stored whether
@@ -165,8 +165,8 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
     @Override
     public void onBackPressed() {
         // 8388611 is Gravity.START: close the open navigation drawer first
-        if (binding.drawerLayout.C(8388611)) {
-            binding.drawerLayout.d(8388611);
+        if (binding.drawerLayout.isDrawerOpen(8388611)) {
+            binding.drawerLayout.closeDrawer(8388611);
         } else {
             // With the drawer closed, back opens the exit screen instead of finishing. 306 is the
             // request code its result returns with.
@@ -212,7 +212,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
         // Android 13 (API 33) requires a runtime permission for notifications
         if (Build.VERSION.SDK_INT >= 33) {
             // 0 is PERMISSION_GRANTED.
-            if (androidx.core.content.a_2.checkSelfPermission(this,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                     "android.permission.POST_NOTIFICATIONS") != 0) {
                 // The prompt appears at most once. Besides the button handlers, the delayed write
                 // marks it shown after 2000 ms, even if neither button is pressed by then.
@@ -358,7 +358,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
             updateUserHeader(Boolean.TRUE);
         } else {
             System.out.println("User Delete user name is not null. from HomeActivity");
-            FirebaseAuth.getInstance().h().P0();
+            FirebaseAuth.getInstance().getCurrentUser().reload();
         }
         binding.navigationDrawer.navigationView.setNavigationItemSelectedListener(this);
         setupToolbarWithDrawer(getString(Strings.home_title), (Toolbar) binding.toolbar, binding.drawerLayout, true, binding.navigationDrawer.navigationView);
@@ -367,9 +367,9 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
         GlobalApplication.getInstance().setCurrentActivity(this);
         if (!refreshBanners) {
             try {
-                x5.b_2 updateManager = this.appUpdateManager;
+                com.google.android.play.core.appupdate.AppUpdateManager updateManager = this.appUpdateManager;
                 if (updateManager != null) {
-                    updateManager.a().addOnSuccessListener(HomeActivity::logUpdateStatus);
+                    updateManager.getAppUpdateInfo().addOnSuccessListener(HomeActivity::logUpdateStatus);
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -379,10 +379,10 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
     /**
      * Only logs. Nothing here starts an install.
      */
-    private static void logUpdateStatus(x5.a_2 info) {
+    private static void logUpdateStatus(com.google.android.play.core.appupdate.AppUpdateInfo info) {
         System.out.println("InAppUpdate : onResume");
         // 11: the update has been downloaded
-        if (info.a() == 11) {
+        if (info.installStatus() == 11) {
             System.out.println("InAppUpdate : onResume : InstallStatus.DOWNLOADED");
         }
     }
@@ -407,7 +407,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
         di.dismiss();
     }
     private void onAllowNotifications(DialogInterface dialog, int which) {
-        permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+        permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         // The prompt is marked shown as soon as the request is launched, before any result
         // arrives.
         prefsEditor.putBoolean("is_alert_dialog_notification_show", true).apply();

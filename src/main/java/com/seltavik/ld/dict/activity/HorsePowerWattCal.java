@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import viewmodels.HorsePowerViewModel;
 
@@ -37,8 +37,8 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
      */
     private void setupScreen() {
         HorsePowerViewModelFactory factory = new HorsePowerViewModelFactory(getApplication(), this);
-        viewModel = new i0_2(this, factory).a(HorsePowerViewModel.class);
-        binding = androidx.databinding.f_2.i(this, Layouts.activity_horse_power_watt_cal);
+        viewModel = new ViewModelProvider(this, factory).get(HorsePowerViewModel.class);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, Layouts.activity_horse_power_watt_cal);
         setUnitLabel(0);
         // 4 is View.INVISIBLE: the result area stays hidden but keeps its layout space.
         binding.resultLayout.setVisibility(4);

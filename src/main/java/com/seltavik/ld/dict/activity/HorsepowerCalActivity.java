@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -39,8 +39,8 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
 
     private void setupScreen() {
         HorsepowerCalViewModelFactory factory = new HorsepowerCalViewModelFactory(getApplication(), this);
-        viewModel = new i0_2(this, factory).a(HorsepowerCalViewModel.class);
-        binding = androidx.databinding.f_2.i(this, Layouts.activity_horsepower_cal);
+        viewModel = new ViewModelProvider(this, factory).get(HorsepowerCalViewModel.class);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, Layouts.activity_horsepower_cal);
         // Long formula and result texts scroll inside their views instead of being cut off.
         binding.formulaText.setMovementMethod(new ScrollingMovementMethod());
         binding.resultText.setMovementMethod(new ScrollingMovementMethod());

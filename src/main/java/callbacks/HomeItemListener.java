@@ -1,0 +1,6 @@
+package callbacks;
+
+public interface HomeItemListener {
+    void onAnimationStart();
+    void onAnimationEnd();
+}

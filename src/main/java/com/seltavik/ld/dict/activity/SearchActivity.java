@@ -1,0 +1,6 @@
+package com.seltavik.ld.dict.activity;
+
+import android.app.Activity;
+
+public class SearchActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+package views;
+
+import models.HorsepowerCalData;
+
+public interface HorsepowerCalView {
+    void focusInput();
+    void reset();
+    void updateData(HorsepowerCalData obj);
+}

@@ -13,7 +13,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import preferences.PrefsHelper;
 
-import res.Strings;
+import com.seltavik.ld.dict.R;
 
 public class WodNotifier extends BroadcastReceiver {
     private Context context;
@@ -34,7 +34,7 @@ public class WodNotifier extends BroadcastReceiver {
             return;
         }
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        String title = context.getString(Strings.word_of_the_day);
+        String title = context.getString(R.string.word_of_the_day);
         manager.createNotificationChannel(new NotificationChannel("wod", title, NotificationManager.IMPORTANCE_DEFAULT));
         Intent open = new Intent(context, SplashActivity.class).putExtra("fromWOD", true);
         manager.notify(1, new Notification.Builder(context, "wod")

@@ -19,8 +19,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import preferences.PrefsHelper;
 
-import res.Ids;
-import res.Menus;
+import com.seltavik.ld.dict.R;
 
 import utils.AppUtils;
 
@@ -34,11 +33,11 @@ public class ActionBarImplementation extends ComponentActivity implements Naviga
         appUpdateManager = new AppUpdateManager();
     }
     public void setupDrawer() {
-        ((NavigationView) findViewById(Ids.navigation_view)).inflateMenu(Menus.drawer_menu);
+        ((NavigationView) findViewById(R.id.navigation_view)).inflateMenu(R.menu.drawer_menu);
     }
     public void setupToolbar(String title, Toolbar toolbar, DrawerLayout drawerLayout, boolean showBack) {
         if (toolbar == null) {
-            toolbar = findViewById(Ids.toolbar);
+            toolbar = findViewById(R.id.toolbar);
         }
         setActionBar(toolbar);
         setTitle(title);
@@ -62,13 +61,13 @@ public class ActionBarImplementation extends ComponentActivity implements Naviga
         }
     }
     public void updateUserHeader(Boolean signedOut) {
-        ((TextView) findViewById(Ids.user_name)).setText(signedOut ? "Guest" : AppUtils.getUserName());
+        ((TextView) findViewById(R.id.user_name)).setText(signedOut ? "Guest" : AppUtils.getUserName());
     }
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        Class<?> screen = item.getItemId() == Ids.nav_watt_cal ? HorsePowerWattCal.class : HorsepowerCalActivity.class;
+        Class<?> screen = item.getItemId() == R.id.nav_watt_cal ? HorsePowerWattCal.class : HorsepowerCalActivity.class;
         startActivity(new Intent(this, screen).putExtra("title", item.getTitle().toString()));
-        ((DrawerLayout) findViewById(Ids.drawer_layout)).closeDrawer(Gravity.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         return true;
     }
     @Override

@@ -38,10 +38,7 @@ import preferences.PrefsHelper;
 
 import java.util.List;
 
-import res.Ids;
-import res.Layouts;
-import res.Menus;
-import res.Strings;
+import com.seltavik.ld.dict.R;
 
 /**
  * Home screen. It routes notification and word-of-the-day launches to the term detail screen,
@@ -93,7 +90,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
         if (getIntent().getBooleanExtra("fromWOD", false) && !prefs.getBoolean("wod_show", false)) {
             System.out.println("Theme : word of the day call");
             Intent intent = new Intent(this, TermsDetailActivity.class);
-            intent.putExtra("catname", getString(Strings.word_of_the_day));
+            intent.putExtra("catname", getString(R.string.word_of_the_day));
             intent.putExtra("fromWOD", true);
             intent.putExtra("wordsid", getIntent().getIntExtra("wordsid", 0));
             intent.putExtra("termpos", 0);
@@ -107,13 +104,13 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
      * Must run before onCreate attaches click listeners, because this is where binding is set.
      */
     private void initViews() {
-        binding = (HomeBinding) androidx.databinding.DataBindingUtil.setContentView(this, Layouts.activity_home);
+        binding = (HomeBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_home);
         prefs = getSharedPreferences("myPref", 0);
         Boolean homeScreen = Boolean.TRUE;
         isHomeScreen = homeScreen;
         checkPurchases();
         setupDrawer();
-        loadBannerAd(this, Ids.banner_ad_container);
+        loadBannerAd(this, R.id.banner_ad_container);
     }
     @Override
     public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
@@ -305,7 +302,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
                     startActivity(intent);
                 } else {
                     AppUtils.showToast(HomeActivity.this,
-                            getString(Strings.no_favourites), 1);
+                            getString(R.string.no_favourites), 1);
                 }
             }
         });
@@ -333,7 +330,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        getMenuInflater().inflate(Menus.menu_home, menu);
+        getMenuInflater().inflate(R.menu.menu_home, menu);
         return true;
     }
     @Override
@@ -344,7 +341,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Returns true for every item, including ones only the base class handled.
         super.onOptionsItemSelected(menuItem);
-        if (menuItem.getItemId() == Ids.action_search) {
+        if (menuItem.getItemId() == R.id.action_search) {
             AnalyticsTracker.getInstance(this).logEvent("user_action", "Search clicked", "from home");
             startActivity(new Intent(this, SearchActivity.class));
         }
@@ -361,8 +358,8 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
             FirebaseAuth.getInstance().getCurrentUser().reload();
         }
         binding.navigationDrawer.navigationView.setNavigationItemSelectedListener(this);
-        setupToolbarWithDrawer(getString(Strings.home_title), (Toolbar) binding.toolbar, binding.drawerLayout, true, binding.navigationDrawer.navigationView);
-        loadBannerAd(this, Ids.banner_ad_container);
+        setupToolbarWithDrawer(getString(R.string.home_title), (Toolbar) binding.toolbar, binding.drawerLayout, true, binding.navigationDrawer.navigationView);
+        loadBannerAd(this, R.id.banner_ad_container);
         // Refreshed on every resume so the application-wide reference points at this screen.
         GlobalApplication.getInstance().setCurrentActivity(this);
         if (!refreshBanners) {

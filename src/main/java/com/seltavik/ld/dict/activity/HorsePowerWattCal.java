@@ -17,8 +17,7 @@ import bindings.HorsePowerWattCalBinding;
 
 import helpers.AnalyticsTracker;
 
-import res.Ids;
-import res.Layouts;
+import com.seltavik.ld.dict.R;
 
 import models.HorsePowerData;
 
@@ -38,7 +37,7 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
     private void setupScreen() {
         HorsePowerViewModelFactory factory = new HorsePowerViewModelFactory(getApplication(), this);
         viewModel = new ViewModelProvider(this, factory).get(HorsePowerViewModel.class);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, Layouts.activity_horse_power_watt_cal);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_horse_power_watt_cal);
         setUnitLabel(0);
         // 4 is View.INVISIBLE: the result area stays hidden but keeps its layout space.
         binding.resultLayout.setVisibility(4);
@@ -49,7 +48,7 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
         // The view model gets the same data instance that is bound to the layout.
         viewModel.init(this, obj, getIntent().getStringExtra("title"));
         setupToolbar(getIntent().getStringExtra("title"), null, null, true);
-        loadBannerAd(this, Ids.banner_ad_container);
+        loadBannerAd(this, R.id.banner_ad_container);
         prefs = getSharedPreferences("myPref", 0);
         applyTheme(prefs, binding.backgroundLayout);
     }

@@ -22,8 +22,7 @@ import bindings.HorsepowerCalBinding;
 
 import helpers.AnalyticsTracker;
 
-import res.Ids;
-import res.Layouts;
+import com.seltavik.ld.dict.R;
 
 import models.HorsepowerCalData;
 
@@ -40,7 +39,7 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
     private void setupScreen() {
         HorsepowerCalViewModelFactory factory = new HorsepowerCalViewModelFactory(getApplication(), this);
         viewModel = new ViewModelProvider(this, factory).get(HorsepowerCalViewModel.class);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, Layouts.activity_horsepower_cal);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_horsepower_cal);
         // Long formula and result texts scroll inside their views instead of being cut off.
         binding.formulaText.setMovementMethod(new ScrollingMovementMethod());
         binding.resultText.setMovementMethod(new ScrollingMovementMethod());
@@ -50,7 +49,7 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
         binding.setData(obj);
         binding.setViewModel(viewModel);
         viewModel.init(this, obj, getIntent().getStringExtra("title"));
-        loadBannerAd(this, Ids.banner_ad_container);
+        loadBannerAd(this, R.id.banner_ad_container);
         setupToolbar(getIntent().getStringExtra("title"), null, null, true);
         isMenuEnabled = false;
         prefs = getSharedPreferences("myPref", 0);

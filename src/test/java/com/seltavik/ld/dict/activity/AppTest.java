@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 import preferences.PrefsHelper;
-import res.Ids;
 import utils.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,13 +88,13 @@ public class AppTest {
         HomeActivity home = home(null);
         assertEquals("Home", home.binding.toolbar.getTitle());
         click(home.binding.toolbar.getNavigationView());
-        assertEquals("Guest", ((TextView) home.findViewById(Ids.user_name)).getText().toString());
+        assertEquals("Guest", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
         ArrayList<View> rows = new ArrayList<>();
-        home.findViewById(Ids.navigation_view).findViewsWithText(rows, "Watts", View.FIND_VIEWS_WITH_TEXT);
+        home.findViewById(R.id.navigation_view).findViewsWithText(rows, "Watts", View.FIND_VIEWS_WITH_TEXT);
         click(rows.get(0));
         assertFalse(home.binding.drawerLayout.isDrawerOpen(8388611));
         assertEquals("Watts and horsepower converter", opened(HorsePowerWattCal.class).getStringExtra("title"));
-        shadowOf(home).clickMenuItem(Ids.action_search);
+        shadowOf(home).clickMenuItem(R.id.action_search);
         opened(SearchActivity.class);
     }
     @Test
@@ -154,12 +153,12 @@ public class AppTest {
     @Test
     public void aVerifiedPurchaseMakesTheNextHomePremiumWithoutBanner() {
         HomeActivity first = home(null);
-        ViewGroup banner = first.findViewById(Ids.banner_ad_container);
+        ViewGroup banner = first.findViewById(R.id.banner_ad_container);
         assertEquals(1, banner.getChildCount());
         new BillingClient().queryPurchases().add(new Purchase(true));
         first.refreshPurchases();
         assertFalse(PrefsHelper.isPremiumUser(app));
-        ViewGroup next = home(null).findViewById(Ids.banner_ad_container);
+        ViewGroup next = home(null).findViewById(R.id.banner_ad_container);
         click(banner);
         assertEquals(0, banner.getChildCount() + next.getChildCount());
     }

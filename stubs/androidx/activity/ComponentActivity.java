@@ -2,6 +2,7 @@
 package androidx.activity;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -17,6 +18,6 @@ public class ComponentActivity extends Activity {
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
-        permissionCallback.accept(results.length > 0 && results[0] == 0);
+        permissionCallback.accept(results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED);
     }
 }

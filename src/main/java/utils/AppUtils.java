@@ -37,7 +37,7 @@ public class AppUtils {
     public static boolean checkConnection(Context context, Boolean showMessage, String message) {
         boolean online = isNetworkAvailable(context);
         if (!online && showMessage) {
-            showToast(context, message == null ? "No internet connection" : message, 0);
+            showToast(context, message == null ? "No internet connection" : message, Toast.LENGTH_SHORT);
         }
         return online;
     }

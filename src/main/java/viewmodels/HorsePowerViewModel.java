@@ -1,6 +1,7 @@
 package viewmodels;
 
 import android.app.Application;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 
@@ -35,7 +36,7 @@ public class HorsePowerViewModel extends ViewModel {
         try {
             input = Double.parseDouble(value);
         } catch (NumberFormatException e) {
-            AppUtils.showToast(application, "Please enter a value", 0);
+            AppUtils.showToast(application, "Please enter a value", Toast.LENGTH_SHORT);
             return;
         }
         int from = view.getFromUnitPosition();

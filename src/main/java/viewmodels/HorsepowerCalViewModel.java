@@ -1,6 +1,7 @@
 package viewmodels;
 
 import android.app.Application;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 
@@ -39,7 +40,7 @@ public class HorsepowerCalViewModel extends ViewModel {
             v = t = 0;
         }
         if (t == 0) {
-            AppUtils.showToast(application, "Enter speed and time", 0);
+            AppUtils.showToast(application, "Enter speed and time", Toast.LENGTH_SHORT);
             view.focusInput();
             return;
         }

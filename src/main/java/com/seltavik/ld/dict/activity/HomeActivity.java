@@ -4,12 +4,15 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -94,8 +97,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
             intent.putExtra("fromWOD", true);
             intent.putExtra("wordsid", getIntent().getIntExtra("wordsid", 0));
             intent.putExtra("termpos", 0);
-            // FLAG_ACTIVITY_CLEAR_TOP
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             AnalyticsTracker.getInstance(this).logEvent("user_action", "term detail clicked", "from WOD");
         }
@@ -105,7 +107,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
      */
     private void initViews() {
         binding = (HomeBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_home);
-        prefs = getSharedPreferences("myPref", 0);
+        prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         Boolean homeScreen = Boolean.TRUE;
         isHomeScreen = homeScreen;
         checkPurchases();
@@ -161,9 +163,9 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
     }
     @Override
     public void onBackPressed() {
-        // 8388611 is Gravity.START: close the open navigation drawer first
-        if (binding.drawerLayout.isDrawerOpen(8388611)) {
-            binding.drawerLayout.closeDrawer(8388611);
+        // Close the open navigation drawer first
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START);
         } else {
             // With the drawer closed, back opens the exit screen instead of finishing. 306 is the
             // request code its result returns with.
@@ -187,7 +189,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
         } catch (Exception e) {
             e.printStackTrace();
         }
-        prefs = getSharedPreferences("myPref", 0);
+        prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         // Created before initViews and before any dialog or permission callback, all of which
         // write through prefsEditor.
         prefsEditor = prefs.edit();
@@ -208,9 +210,8 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
 
         // Android 13 (API 33) requires a runtime permission for notifications
         if (Build.VERSION.SDK_INT >= 33) {
-            // 0 is PERMISSION_GRANTED.
             if (androidx.core.content.ContextCompat.checkSelfPermission(this,
-                    "android.permission.POST_NOTIFICATIONS") != 0) {
+                    "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 // The prompt appears at most once. Besides the button handlers, the delayed write
                 // marks it shown after 2000 ms, even if neither button is pressed by then.
                 if (!prefs.getBoolean("is_alert_dialog_notification_show", false)) {
@@ -241,8 +242,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
                         "user_action", "Category clicked", "from home");
                 Intent intent = new Intent(HomeActivity.this, CategoriesActivity.class);
                 intent.putExtra("pagename", "toc");
-                // FLAG_ACTIVITY_SINGLE_TOP
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });
@@ -302,7 +302,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
                     startActivity(intent);
                 } else {
                     AppUtils.showToast(HomeActivity.this,
-                            getString(R.string.no_favourites), 1);
+                            getString(R.string.no_favourites), Toast.LENGTH_LONG);
                 }
             }
         });

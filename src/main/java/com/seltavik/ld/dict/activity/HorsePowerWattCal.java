@@ -3,6 +3,7 @@ package com.seltavik.ld.dict.activity;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -39,8 +40,8 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
         viewModel = new ViewModelProvider(this, factory).get(HorsePowerViewModel.class);
         binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_horse_power_watt_cal);
         setUnitLabel(0);
-        // 4 is View.INVISIBLE: the result area stays hidden but keeps its layout space.
-        binding.resultLayout.setVisibility(4);
+        // The result area stays hidden but keeps its layout space.
+        binding.resultLayout.setVisibility(View.INVISIBLE);
         binding.setView(this);
         binding.setViewModel(viewModel);
         obj = new HorsePowerData();
@@ -49,7 +50,7 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
         viewModel.init(this, obj, getIntent().getStringExtra("title"));
         setupToolbar(getIntent().getStringExtra("title"), null, null, true);
         loadBannerAd(this, R.id.banner_ad_container);
-        prefs = getSharedPreferences("myPref", 0);
+        prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         applyTheme(prefs, binding.backgroundLayout);
     }
     private void logScreenView() {
@@ -135,7 +136,7 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
      */
     @Override
     public void reset() {
-        binding.resultLayout.setVisibility(4);
+        binding.resultLayout.setVisibility(View.INVISIBLE);
         binding.inputValue.setText("");
         binding.outputValue.setText("");
         binding.fromUnitSpinner.setSelection(0);

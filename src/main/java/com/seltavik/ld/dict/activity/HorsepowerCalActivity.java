@@ -52,7 +52,7 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
         loadBannerAd(this, R.id.banner_ad_container);
         setupToolbar(getIntent().getStringExtra("title"), null, null, true);
         isMenuEnabled = false;
-        prefs = getSharedPreferences("myPref", 0);
+        prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         // Needs binding.backgroundLayout, so it runs last.
         applyTheme(prefs, binding.backgroundLayout);
     }

@@ -14,8 +14,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.seltavik.ld.dict.archit.GlobalApplication;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
@@ -67,7 +65,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
      * registerForActivityResult requires.
      */
     private final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), granted -> onPermissionResult((Boolean) granted));
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), granted -> onPermissionResult(granted));
 
     /**
      * Opens the detail screen only when fromGcm is true and entityId is present and non-empty.
@@ -106,10 +104,9 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
      * Must run before onCreate attaches click listeners, because this is where binding is set.
      */
     private void initViews() {
-        binding = (HomeBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_home);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_home);
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
-        Boolean homeScreen = Boolean.TRUE;
-        isHomeScreen = homeScreen;
+        isHomeScreen = Boolean.TRUE;
         checkPurchases();
         setupDrawer();
         loadBannerAd(this, R.id.banner_ad_container);
@@ -358,7 +355,7 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
             FirebaseAuth.getInstance().getCurrentUser().reload();
         }
         binding.navigationDrawer.navigationView.setNavigationItemSelectedListener(this);
-        setupToolbarWithDrawer(getString(R.string.home_title), (Toolbar) binding.toolbar, binding.drawerLayout, true, binding.navigationDrawer.navigationView);
+        setupToolbarWithDrawer(getString(R.string.home_title), binding.toolbar, binding.drawerLayout, true, binding.navigationDrawer.navigationView);
         loadBannerAd(this, R.id.banner_ad_container);
         // Refreshed on every resume so the application-wide reference points at this screen.
         GlobalApplication.getInstance().setCurrentActivity(this);
@@ -432,11 +429,10 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
      * always runs.
      */
     private void showPermissionDialog() {
-        HomeActivity self = this;
         new AlertDialog.Builder(this)
                 .setMessage("Notification permission is required for daily updates.")
-                .setPositiveButton("Allow", (dialog, which) -> self.onAllowNotifications(dialog, which))
-                .setNegativeButton("Cancel", (dialog, which) -> self.onCancelNotifications(dialog, which))
+                .setPositiveButton("Allow", (dialog, which) -> onAllowNotifications(dialog, which))
+                .setNegativeButton("Cancel", (dialog, which) -> onCancelNotifications(dialog, which))
                 .setCancelable(false)
                 .show();
     }

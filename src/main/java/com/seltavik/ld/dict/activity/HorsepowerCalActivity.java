@@ -106,15 +106,9 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
     }
 
     @Override
-    public void updateData(HorsepowerCalData obj) {
-        String horsePower = obj.getHorsePower();
-        String typeOfRoad = obj.getTypeOfRoad();
-        String typeOfVehicle = obj.getTypeOfVehicle();
-        String speed = obj.getSpeed();
-        String time = obj.getTime();
-        String gMC = obj.getGmc();
-        String kMM = obj.getKmm();
-        HorsepowerCalData horsepowerCalData = new HorsepowerCalData(horsePower, typeOfRoad, typeOfVehicle, speed, time, gMC, kMM);
+    public void updateData(HorsepowerCalData data) {
+        HorsepowerCalData horsepowerCalData = new HorsepowerCalData(data.getHorsePower(), data.getTypeOfRoad(),
+                data.getTypeOfVehicle(), data.getSpeed(), data.getTime(), data.getGmc(), data.getKmm());
         binding.setData(horsepowerCalData);
         viewModel.update(horsepowerCalData);
     }

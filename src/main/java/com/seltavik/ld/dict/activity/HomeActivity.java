@@ -118,8 +118,8 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
      * Both branches set wod_call_for_first_time, so the first-run decision is stored whether
      * permission is granted or denied. The notifier is scheduled only when it is granted.
      */
-    private void onPermissionResult(Boolean bool) {
-        if (bool) {
+    private void onPermissionResult(Boolean granted) {
+        if (granted) {
             PrefsHelper.setWodEnabled(this, true);
             prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
             new WodNotifier(this).schedule();

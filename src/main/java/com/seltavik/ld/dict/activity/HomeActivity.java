@@ -134,12 +134,12 @@ public class HomeActivity extends ActionBarImplementation implements HomeView, O
      */
     public void checkPurchases() {
         if (AppUtils.isNetworkAvailable(this)) {
-            List pendingPurchaseList = DataManager.getInstance().getPendingContributions();
-            System.out.println("Split check : " + pendingPurchaseList.size());
-            if (pendingPurchaseList.size() > 0) {
-                System.out.println("Split check : " + pendingPurchaseList.size());
-                SavePendingContributionToFirebase.enqueueWork(this, pendingPurchaseList, new Intent(this, SavePendingContributionToFirebase.class));
-                System.out.println("Split check : " + pendingPurchaseList.size());
+            List pendingContributions = DataManager.getInstance().getPendingContributions();
+            System.out.println("Split check : " + pendingContributions.size());
+            if (pendingContributions.size() > 0) {
+                System.out.println("Split check : " + pendingContributions.size());
+                SavePendingContributionToFirebase.enqueueWork(this, pendingContributions, new Intent(this, SavePendingContributionToFirebase.class));
+                System.out.println("Split check : " + pendingContributions.size());
             }
         }
         // Promotion to premium needs both flags. Clearing the pending flag makes this block run

@@ -30,7 +30,7 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
     private HorsePowerWattCalBinding binding;
     private SharedPreferences prefs;
     private HorsePowerViewModel viewModel;
-    private HorsePowerData obj;
+    private HorsePowerData data;
     /**
      * The view model is created before binding, because binding.setViewModel needs it.
      * setUnitLabel runs after binding exists.
@@ -44,10 +44,10 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
         binding.resultLayout.setVisibility(View.INVISIBLE);
         binding.setView(this);
         binding.setViewModel(viewModel);
-        obj = new HorsePowerData();
-        binding.setData(obj);
+        data = new HorsePowerData();
+        binding.setData(data);
         // The view model gets the same data instance that is bound to the layout.
-        viewModel.init(this, obj, getIntent().getStringExtra("title"));
+        viewModel.init(this, data, getIntent().getStringExtra("title"));
         setupToolbar(getIntent().getStringExtra("title"), null, null, true);
         loadBannerAd(this, R.id.banner_ad_container);
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);

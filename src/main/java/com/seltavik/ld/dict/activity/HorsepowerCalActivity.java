@@ -33,7 +33,7 @@ import models.HorsepowerCalData;
 public class HorsepowerCalActivity extends ActionBarImplementation implements HorsepowerCalView {
     private HorsepowerCalBinding binding;
     private HorsepowerCalViewModel viewModel;
-    private HorsepowerCalData obj;
+    private HorsepowerCalData data;
     private SharedPreferences prefs;
 
     private void setupScreen() {
@@ -45,10 +45,10 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
         binding.resultText.setMovementMethod(new ScrollingMovementMethod());
 
         // The layout and the view model share this one data instance.
-        obj = new HorsepowerCalData();
-        binding.setData(obj);
+        data = new HorsepowerCalData();
+        binding.setData(data);
         binding.setViewModel(viewModel);
-        viewModel.init(this, obj, getIntent().getStringExtra("title"));
+        viewModel.init(this, data, getIntent().getStringExtra("title"));
         loadBannerAd(this, R.id.banner_ad_container);
         setupToolbar(getIntent().getStringExtra("title"), null, null, true);
         isMenuEnabled = false;

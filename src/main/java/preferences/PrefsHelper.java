@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class PrefsHelper {
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("myPref", 0);
+        return context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
     }
     private static void put(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();

@@ -5,5 +5,5 @@ import models.HorsepowerCalData;
 public interface HorsepowerCalView {
     void focusInput();
     void reset();
-    void updateData(HorsepowerCalData obj);
+    void updateData(HorsepowerCalData data);
 }

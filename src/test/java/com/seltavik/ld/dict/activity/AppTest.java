@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
-import android.content.Intent;
+import android.content.*;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.*;
@@ -92,7 +92,7 @@ public class AppTest {
         ArrayList<View> rows = new ArrayList<>();
         home.findViewById(R.id.navigation_view).findViewsWithText(rows, "Watts", View.FIND_VIEWS_WITH_TEXT);
         click(rows.get(0));
-        assertFalse(home.binding.drawerLayout.isDrawerOpen(8388611));
+        assertFalse(home.binding.drawerLayout.isDrawerOpen(Gravity.START));
         assertEquals("Watts and horsepower converter", opened(HorsePowerWattCal.class).getStringExtra("title"));
         shadowOf(home).clickMenuItem(R.id.action_search);
         opened(SearchActivity.class);
@@ -100,7 +100,7 @@ public class AppTest {
     @Test
     public void backClosesTheDrawerThenAsksToExit() {
         HomeActivity home = home(null);
-        home.binding.drawerLayout.openDrawer(8388611);
+        home.binding.drawerLayout.openDrawer(Gravity.START);
         home.onBackPressed();
         assertNull(started());
         home.onBackPressed();
@@ -120,7 +120,7 @@ public class AppTest {
         home(new Intent().putExtra("fromGcm", true).putExtra("entityId", "42"));
         assertEquals("42", opened(TermsDetailActivity.class).getStringExtra("entityId"));
         home(new Intent().putExtra("fromGcm", true).putExtra("entityId", ""));
-        app.getSharedPreferences("myPref", 0).edit().putBoolean("wod_show", true).apply();
+        app.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putBoolean("wod_show", true).apply();
         home(wod);
         assertNull(started());
     }
@@ -134,7 +134,7 @@ public class AppTest {
         PrefsHelper.setWodEnabled(app, true);
         home.onRequestPermissionsResult(1, NOTIFICATIONS, new int[]{-1});
         assertFalse(PrefsHelper.isWodEnabled(app));
-        app.getSharedPreferences("myPref", 0).edit().clear().apply();
+        app.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().clear().apply();
         home = home(null);
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertArrayEquals(NOTIFICATIONS, shadowOf(home).getLastRequestedPermission().requestedPermissions);
@@ -146,7 +146,7 @@ public class AppTest {
         ShadowAlertDialog.reset();
         home(null);
         shadowOf(app).grantPermissions(NOTIFICATIONS);
-        app.getSharedPreferences("myPref", 0).edit().clear().apply();
+        app.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().clear().apply();
         home(null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
